@@ -1,0 +1,5 @@
+// Placeholder screen: Level25's content is not part of this project; like Level4, it only shows its name.
+package com.garravik.game001;
+
+public class Level25 extends Level4 {
+}
