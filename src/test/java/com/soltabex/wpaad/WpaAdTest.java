@@ -125,7 +125,7 @@ public class WpaAdTest {
 		idleFor(0);
 		assertTrue(ShadowToast.showedToast("您当前积分为70"));
 
-		appConnect.spendPoints(100, wpaAd);
+		wpaAd.getUpdatePointsFailed("网络错误");
 		idleFor(0);
 		assertEquals("获取积分失败，请检查网络是否开启，或重试！", ShadowToast.getTextOfLatestToast());
 	}
