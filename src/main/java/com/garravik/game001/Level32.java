@@ -83,7 +83,7 @@ public class Level32 extends Level implements SensorEventListener  {
 	
 	
 	/**
-	 * Ticks every 50 ms on the Timer's own thread, and the view change is posted to the UI thread.
+	 * Ticks every 50 ms on the Timer's own thread, and posts the margin change to the UI thread.
 	 * Rising 10 per tick is 200 px per second, and falling 15 per tick is 300, stopped at 0. The
 	 * rise has no upper limit.
 	 */
@@ -93,22 +93,21 @@ public class Level32 extends Level implements SensorEventListener  {
 			@Override
 			public void run() {
 
-				final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)imageViewHouse.getLayoutParams();
-				
-				// the house rises while the phone is held upside down, otherwise it falls back
-				if (zAcceleration < -70 ) { 
-					params.bottomMargin+=10;
-				}
-				else {
-					params.bottomMargin-=15;
-					if (params.bottomMargin < 0) {
-						params.bottomMargin = 0;
-					}
-				}
-				
 				Runnable setHouseParams = new Runnable() {
 					@Override
 					public void run() {
+						final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)imageViewHouse.getLayoutParams();
+						
+						// the house rises while the phone is held upside down, otherwise it falls back
+						if (zAcceleration < -70 ) { 
+							params.bottomMargin+=10;
+						}
+						else {
+							params.bottomMargin-=15;
+							if (params.bottomMargin < 0) {
+								params.bottomMargin = 0;
+							}
+						}
 	                	imageViewHouse.setLayoutParams(params);
 					}
 				};
