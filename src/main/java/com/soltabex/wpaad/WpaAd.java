@@ -255,23 +255,23 @@ public class WpaAd implements UpdatePointsNotifier,Handler.Callback{
 		case -10:
 			Toast toast = new Toast(myactivity);
 			toast.setGravity(Gravity.RIGHT | Gravity.BOTTOM, 0, 0);
-			Bitmap bitmpa = null;
+			Bitmap bitmap = null;
 			
 			AssetManager am = myactivity.getResources().getAssets();
 			InputStream is = null;
 
-			// If opening the asset fails, bitmpa stays null and the toast shows an empty
+			// If opening the asset fails, bitmap stays null and the toast shows an empty
 			// ImageView.
 			try {
 				is = am.open("myplay.png");
-				bitmpa = BitmapFactory.decodeStream(is);
+				bitmap = BitmapFactory.decodeStream(is);
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
 			ImageView view = new ImageView(myactivity);
-			view.setImageBitmap(bitmpa);
+			view.setImageBitmap(bitmap);
 			toast.setView(view);
 			toast.show();
 			break; 
@@ -356,13 +356,13 @@ public class WpaAd implements UpdatePointsNotifier,Handler.Callback{
 	}
 
 	@Override
-	public void getUpdatePoints(String arg0, int arg1) {
+	public void getUpdatePoints(String currencyName, int pointTotal) {
 		// Only the total is cached; the currency name is dropped.
-		points = arg1;
+		points = pointTotal;
 	}
 
 	@Override
-	public void getUpdatePointsFailed(String arg0) {
+	public void getUpdatePointsFailed(String error) {
 		// Reported through the handler, so the toast is shown on the handler's thread.
 		handler.sendEmptyMessage(-2);
 	}
