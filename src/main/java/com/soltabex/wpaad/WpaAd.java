@@ -325,8 +325,7 @@ public class WpaAd implements UpdatePointsNotifier,Handler.Callback{
 							dialog.setContentView(pop_layout);
 							// Chosen by the clock's parity: about half the time the dialog ignores
 							// Back and closes only when the ad is tapped.
-							int temp = (int) (System.currentTimeMillis()%2);
-							if(temp == 1){
+							if(System.currentTimeMillis()%2 == 1){
 								dialog.setCancelable(false);
 								pop_layout.setOnClickListener(new OnClickListener(){
 									@Override
