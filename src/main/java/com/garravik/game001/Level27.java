@@ -32,7 +32,7 @@ public class Level27 extends Level{
 			textViewWrongSkill.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					perderPuntos();
 					
 				}
@@ -43,7 +43,7 @@ public class Level27 extends Level{
 		theSkill.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goToNextLevel();
 				
 			}

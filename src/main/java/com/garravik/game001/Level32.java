@@ -165,7 +165,7 @@ public class Level32 extends Level implements SensorEventListener  {
 	    
 	}
 	@Override
-	public void onAccuracyChanged(Sensor sensor, int i) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		
 	}
 
