@@ -17,9 +17,9 @@ public class Level32 extends Level implements SensorEventListener  {
 	private ImageView imageViewCoin, imageViewHouse; 
     private SensorManager sensorManager;  
     /**
-     * Holds values[2] of the orientation sensor, an angle in degrees.
+     * The roll, values[2] of the orientation sensor, in degrees.
      */
-    float zAcceleration;
+    float roll;
     Timer timer;
 	
     @Override
@@ -96,10 +96,10 @@ public class Level32 extends Level implements SensorEventListener  {
 				Runnable setHouseParams = new Runnable() {
 					@Override
 					public void run() {
-						final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)imageViewHouse.getLayoutParams();
+						FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)imageViewHouse.getLayoutParams();
 						
 						// the house rises while the phone is held upside down, otherwise it falls back
-						if (zAcceleration < -70 ) { 
+						if (roll < -70 ) { 
 							params.bottomMargin+=10;
 						}
 						else {
@@ -173,7 +173,7 @@ public class Level32 extends Level implements SensorEventListener  {
 		
 		switch (event.sensor.getType()) {
 		case Sensor.TYPE_ORIENTATION:
-			zAcceleration = event.values[2];
+			roll = event.values[2];
 			
 			break;
 		}
