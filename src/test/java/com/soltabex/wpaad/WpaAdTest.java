@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * WpaAd's jobs as a caller uses them, after main has started and called initWpa.
+ * WpaAd's ads and points as a caller uses them, after main has started and called initWpa.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WpaAdTest {
